@@ -1,8 +1,11 @@
 package com.dranenex.newspaperbd;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
@@ -48,6 +51,11 @@ public class MyNotification extends FirebaseMessagingService {
 
         Notification notification = builder.build();
         NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(this);
+        // From Android 8 a notification on a channel that does not exist is dropped.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManagerCompat.createNotificationChannel(new NotificationChannel(Notification_Channel_Id,
+                    Notification_Channel_Id, NotificationManager.IMPORTANCE_DEFAULT));
+        }
         // Because the id is fixed, a new message replaces the notification already shown instead
         // of adding another.
         notificationManagerCompat.notify(Notification_Id, notification);
