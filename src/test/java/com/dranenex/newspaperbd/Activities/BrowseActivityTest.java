@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -16,6 +15,7 @@ import android.widget.TextView;
 
 import com.dranenex.newspaperbd.R;
 import com.dranenex.newspaperbd.Utils.DBHelper;
+import com.dranenex.newspaperbd.Utils.DBHelperTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,16 +63,6 @@ public class BrowseActivityTest {
         assertEquals(LINK + "/bangladesh", shadowOf(webView).getLastLoadedUrl());
     }
 
-    private String bookmarkedLinks() {
-        StringBuilder links = new StringBuilder();
-        try (Cursor cursor = new DBHelper(activity).getBookmarkData()) {
-            while (cursor.moveToNext()) {
-                links.append(cursor.getString(2));
-            }
-        }
-        return links.toString();
-    }
-
     @Test
     public void bookmarkStoresTheFinishedPage() {
         client.onPageFinished(webView, LINK);
@@ -80,14 +70,14 @@ public class BrowseActivityTest {
         bookmark.performClick();
         assertEquals(R.drawable.ic_baseline_bookmark_24, shadowOf(bookmark.getDrawable()).getCreatedFromResId());
         assertEquals("Your link has been bookmarked", ShadowToast.getTextOfLatestToast());
-        assertEquals(LINK, bookmarkedLinks());
+        assertEquals(LINK, DBHelperTest.links(new DBHelper(activity)));
     }
 
     @Test
     public void bookmarkBeforeAnyPageFinishedIsRefused() {
         activity.findViewById(R.id.imageViewBookMardkId).performClick();
         assertEquals("Your link has not been bookmarked", ShadowToast.getTextOfLatestToast());
-        assertEquals("", bookmarkedLinks());
+        assertEquals("", DBHelperTest.links(new DBHelper(activity)));
     }
 
     @Test

@@ -17,7 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DBHelperTest {
 
-    private static String links(DBHelper db) {
+    /** The stored links in row order, space-separated; also checks the cursor's columns. */
+    public static String links(DBHelper db) {
         StringBuilder links = new StringBuilder();
         try (Cursor cursor = db.getBookmarkData()) {
             assertArrayEquals(new String[]{"id", "page_title", "page_link"}, cursor.getColumnNames());
