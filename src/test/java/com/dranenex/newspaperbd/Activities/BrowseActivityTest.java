@@ -106,4 +106,10 @@ public class BrowseActivityTest {
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void upLeadsToDashboard() {
+        assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home));
+        assertEquals(Dashboard.class.getName(), activity.getSupportParentActivityIntent().getComponent().getClassName());
+    }
 }
