@@ -72,16 +72,12 @@ public class Browse_Activity extends AppCompatActivity {
         progressDialog.setMessage("\u09b2\u09cb\u09a1\u09bf\u0982 \u09b9\u099a\u09cd\u099b\u09c7 .....\n\u098f\u0996\u09a8\u09cb  \u09b8\u09ae\u09cd\u09aa\u09c2\u09b0\u09cd\u09a3 \u09b2\u09cb\u09a1 \u09b9\u09af\u09bc\u09a8\u09bf!");
         progressDialog.show();
 
-        WebViewClient webViewClient = new WebViewClient();
-        webView.setWebViewClient(webViewClient);
-        // This client replaces the one set just above.
         webView.setWebViewClient(new WebViewClient() {
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
                 // This is a substring match. Any request whose URL contains either word anywhere
                 // gets an empty text/plain body and is never fetched.
                 if ((url.contains("google")) || (url.contains("facebook"))) {
-                    ByteArrayInputStream water = new ByteArrayInputStream("".getBytes());
-                    return getTextWebResource(water);
+                    return getTextWebResource(new ByteArrayInputStream("".getBytes()));
                 } else {
                     return super.shouldInterceptRequest(view, url);
                 }
@@ -165,8 +161,6 @@ public class Browse_Activity extends AppCompatActivity {
 
     private void shareNow() {
 
-        String shareTitle = pageTitle;
-        String shareUrl = pageUrl;
         String storeLink = "https://play.google.com/store/apps/details?id=" + getPackageName();
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
@@ -175,7 +169,7 @@ public class Browse_Activity extends AppCompatActivity {
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.title_activity_dashboard));
         // Shared text is the title, a space, the URL, then a fixed footer and this app's store
         // listing link.
-        sendIntent.putExtra(Intent.EXTRA_TEXT, shareTitle + " " + shareUrl +
+        sendIntent.putExtra(Intent.EXTRA_TEXT, pageTitle + " " + pageUrl +
                 " \n \nThis Link shared from\n\u09b8\u09b0\u0995\u09be\u09b0\u09bf \u0993\u09af\u09bc\u09c7\u09ac\u09b8\u09be\u0987\u099f\n" + storeLink);
         startActivity(Intent.createChooser(sendIntent, "Share link!"));
     }
