@@ -46,7 +46,7 @@ public class DBHelper extends SQLiteOpenHelper {
      * DATABASE_VERSION rises.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
         onCreate(sqLiteDatabase);
     }
@@ -59,11 +59,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
         // insert returns the new row id, or -1 when the row is refused, for example a null title
         // or link.
-        long flag = database.insert(TABLE_NAME, null, contentValues);
-        if (flag != -1)
-            return true;
-        else
-            return false;
+        return database.insert(TABLE_NAME, null, contentValues) != -1;
 
     }
 
@@ -88,9 +84,7 @@ public class DBHelper extends SQLiteOpenHelper {
      */
     public Cursor getBookmarkData() {
         SQLiteDatabase database = this.getWritableDatabase();
-        String QUERY = "Select * From " + TABLE_NAME;
-        Cursor cursor = database.rawQuery(QUERY, null);
-        return cursor;
+        return database.rawQuery("Select * From " + TABLE_NAME, null);
     }
 
 }
