@@ -15,7 +15,7 @@ public class MoreApp_ViewHolder extends RecyclerView.ViewHolder {
     public ImageView imageViewAppIcon;
     public MoreApp_ViewHolder(@NonNull View itemView) {
         super(itemView);
-        imageViewAppIcon=(ImageView) itemView.findViewById(R.id.imageViewMoreAppId);
+        imageViewAppIcon=itemView.findViewById(R.id.imageViewMoreAppId);
     }
 
 }
